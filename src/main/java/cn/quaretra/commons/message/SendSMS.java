@@ -1,0 +1,68 @@
+package cn.quaretra.commons.message;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.apache.log4j.Logger;
+
+public class SendSMS extends Thread{
+	static Logger logger= Logger.getLogger(SendSMS.class.getName());
+	protected String telephoneNO;
+	protected String messages;
+	
+	public SendSMS(String messages){
+		sendSMS("13800000000",messages);
+	}
+	
+	public SendSMS(String telephoneNO,String messages){
+		this.telephoneNO=telephoneNO;
+		this.messages=messages;
+	}
+	
+	public static boolean sendSMS(String sendTo,String message){
+		//手机短信测试		
+		String sTmp = "http://sms.api.bz/fetion.php?username=13800000000&password=YOUR_PASSWORD";
+		sTmp += "&sendto=";
+		sTmp += sendTo;
+		sTmp += "&message=";
+		sTmp += message; //组合url
+		try{
+			URL url = new URL(sTmp);
+			HttpURLConnection connect = (HttpURLConnection)url.openConnection();
+			connect.setDoInput(true);
+			connect.setDoOutput(true);	
+			BufferedReader in = new BufferedReader(new InputStreamReader(
+													connect.getInputStream(),
+													"utf-8")); //设置编码,否则中文乱码
+			if (in==null) {
+				logger.error("发送短信失败");
+				return false;
+			}
+			String line = null;
+			StringBuffer content = new StringBuffer();
+			while((line = in.readLine()) != null){
+				content.append(line);
+			}
+			in.close();	
+			logger.info(Thread.currentThread().getId());
+			// 只记录主机名,URL 中带有密码
+			logger.info(connect.getURL().getHost());
+			return true;
+		}catch(IOException ex){
+			logger.error("发送短信失败");
+			ex.printStackTrace();
+		}catch(Exception e){
+			logger.error("发送短信失败");
+			e.printStackTrace();
+		}
+		return false;	
+	}
+	
+	@Override
+	public void run(){
+		sendSMS(telephoneNO,messages);
+	}
+}

@@ -1,0 +1,6 @@
+package cn.quaretra.intercept;
+
+public interface Permission {
+	
+	public boolean hasPermission();
+}

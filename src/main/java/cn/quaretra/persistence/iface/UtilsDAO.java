@@ -1,0 +1,6 @@
+package cn.quaretra.persistence.iface;
+
+public interface UtilsDAO {
+
+	public int getLastInsertId() throws Exception;
+}
