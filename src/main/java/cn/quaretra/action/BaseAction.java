@@ -63,6 +63,11 @@ public class BaseAction extends ActionSupport implements Permission {
 		this.cPage = page;
 	}
 
+	//分页栏（PageLogic）链接的参数名为 cPage
+	public void setcPage(String page) {
+		this.cPage = page;
+	}
+
 	public Page getPage() {
 		return page;
 	}

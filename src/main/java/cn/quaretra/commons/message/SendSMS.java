@@ -14,7 +14,7 @@ public class SendSMS extends Thread{
 	protected String messages;
 	
 	public SendSMS(String messages){
-		sendSMS("13800000000",messages);
+		this("13800000000",messages);
 	}
 	
 	public SendSMS(String telephoneNO,String messages){
