@@ -3,6 +3,7 @@ package cn.quaretra;
 import com.opensymphony.xwork2.ActionContext;
 import com.opensymphony.xwork2.ActionProxy;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -11,16 +12,19 @@ import javax.sql.DataSource;
 
 import org.apache.struts2.StrutsSpringTestCase;
 import org.springframework.core.io.ClassPathResource;
+import org.springframework.core.io.FileSystemResourceLoader;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.datasource.init.DatabasePopulatorUtils;
 import org.springframework.jdbc.datasource.init.ResourceDatabasePopulator;
 import org.springframework.mock.web.MockHttpSession;
+import org.springframework.mock.web.MockServletContext;
 
 /**
  * 按 struts.xml 和 Spring 配置执行 action，数据库 quaretra_test 在每个测试前重建
  */
 public abstract class QuaretraTestCase extends StrutsSpringTestCase {
 
+	protected static final String WEBAPP = "target/webapp";
 	protected Map<String, Object> session = new HashMap<String, Object>();
 	protected ActionProxy proxy;
 	protected JdbcTemplate jdbc;
@@ -34,6 +38,15 @@ public abstract class QuaretraTestCase extends StrutsSpringTestCase {
 		populator.addScript(new ClassPathResource("schema.sql"));
 		DatabasePopulatorUtils.execute(populator, dataSource);
 		jdbc = new JdbcTemplate(dataSource);
+		System.setProperty("webapp.root", WEBAPP);
+		new File(WEBAPP, "sitemap").mkdirs();
+	}
+
+	//网站目录（getRealPath、webapp.root）为 target/webapp
+	@Override
+	protected void initServletMockObjects() {
+		super.initServletMockObjects();
+		servletContext = new MockServletContext(WEBAPP, new FileSystemResourceLoader());
 	}
 
 	//同一测试中的请求共用一个会话

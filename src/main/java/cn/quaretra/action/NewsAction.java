@@ -32,6 +32,7 @@ public class NewsAction extends BaseAction
 	static Logger logger = Logger.getLogger(NewsAction.class.getName());
 	private static final long serialVersionUID = -5295446356504562562L;
 		private Integer id;
+		private int attachID;
 		private int isPass;
 		private News news;
 		private String className;
@@ -136,6 +137,12 @@ public class NewsAction extends BaseAction
 				e.printStackTrace();
 			}
 			
+			return SUCCESS;
+		}
+		
+		//删除新闻的一张图片
+		public String deleteAttachment(){
+			attachmentService.deleteAttachmentAdmin(attachID);
 			return SUCCESS;
 		}
 		
@@ -291,6 +298,14 @@ public class NewsAction extends BaseAction
 
 		public void setId(Integer id) {
 			this.id = id;
+		}
+
+		public int getAttachID() {
+			return attachID;
+		}
+
+		public void setAttachID(int attachID) {
+			this.attachID = attachID;
 		}
 
 		public int getIsPass() {
