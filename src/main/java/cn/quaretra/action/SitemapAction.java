@@ -181,7 +181,7 @@ public class SitemapAction extends ActionSupport {
 
 		XMLOutputter out = new XMLOutputter(format);
 		try {
-			out.output(doc, new FileOutputStream(new StringBuilder(String.valueOf(System.getProperty("webapp.root"))).append("\\sitemap\\sitemap.xml").toString()));
+			out.output(doc, new FileOutputStream(new StringBuilder(String.valueOf(System.getProperty("webapp.root"))).append("/sitemap/sitemap.xml").toString()));
 			fileList.add("sitemap.xml");
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
