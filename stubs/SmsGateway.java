@@ -2,7 +2,7 @@
  * 短信网关 sms.api.bz 的替身（stand-in），只用于本地运行：这里连不到真正的网关。
  * 网站经 JVM 的 http.proxyHost/http.proxyPort（见 pom.xml 中 jetty 的 systemProperties）把
  * SendSMS 的请求发到这里；每条短信的 sendto 和 message 打印出来并保留，回答 "OK"。
- * GET /messages 列出收到的全部短信。启动：java stubs/SmsGateway.java [端口，默认 8099]
+ * GET /messages 列出收到的全部短信。启动：java stubs/SmsGateway.java（端口 8099）
  */
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,8 +19,7 @@ public class SmsGateway {
 	private static final List<String> messages = new ArrayList<String>();
 
 	public static void main(String[] args) throws Exception {
-		int port = args.length > 0 ? Integer.parseInt(args[0]) : 8099;
-		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 8099), 0);
 		server.createContext("/", exchange -> {
 			String answer;
 			if (exchange.getRequestURI().getPath().equals("/messages")) {
@@ -49,6 +48,6 @@ public class SmsGateway {
 			}
 		});
 		server.start();
-		System.out.println("SMS gateway stand-in on port " + port);
+		System.out.println("SMS gateway stand-in on port 8099");
 	}
 }
