@@ -9,7 +9,7 @@
 <form action="/updateUserInfo" method="post">
 <s:property value="user.username"/>（<s:property value="user.email"/>）<br/>
 所在地 <s:textfield name="user.location"/><br/>
-性别 <label><input type="radio" name="gender" value="1"/>男</label> <label><input type="radio" name="gender" value="2"/>女</label><br/>
+性别 <label><input type="radio" name="gender" value="1" ${user.gender == 1 ? 'checked' : ''}/>男</label> <label><input type="radio" name="gender" value="2" ${user.gender == 2 ? 'checked' : ''}/>女</label><br/>
 签名 <s:textarea name="user.signature"/><br/><input type="submit" value="保存"/>
 </form>
 </s:else>

@@ -19,11 +19,14 @@ public class CategoryAction extends ActionSupport {
 	//新节点的 CId 为父节点ID
 	private Category category;
 	private List<Category> categoryList;
+	//频道根节点，可作为一级类别的父节点
+	private Category root;
 	private CategoryService categoryService;
 
 	public String execute() {
 		try {
 			categoryList = categoryService.getTreeList(channelId);
+			root = categoryService.getCategoryRoot(channelId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -84,6 +87,10 @@ public class CategoryAction extends ActionSupport {
 
 	public List<Category> getCategoryList() {
 		return categoryList;
+	}
+
+	public Category getRoot() {
+		return root;
 	}
 
 	public CategoryService getCategoryService() {

@@ -11,6 +11,9 @@ public interface CategoryService {
 	// 插入节点信息
 	public void insertCategoryNode(Category category) throws Exception;
 
+	// 得到频道的根节点
+	public Category getCategoryRoot(int channelID) throws Exception;
+
 	// 根据id得到类型的信息
 	public Category getCategoryInfo(int id) throws Exception;
 

@@ -19,6 +19,10 @@ public class CategoryServiceImpl implements CategoryService {
 		return categoryDAO.getCategoryInfo(id);
 	}
 
+	public Category getCategoryRoot(int channelID) throws Exception {
+		return categoryDAO.getCategoryRoot(channelID);
+	}
+
 	public List<Category> getTreeList(int channelID) throws Exception {
 		Category ca = categoryDAO.getCategoryRoot(channelID);
 		List<Category> lc = categoryDAO.getTreeList(ca);

@@ -8,9 +8,9 @@ import java.util.List;
 
 public class CategoryActionTest extends QuaretraTestCase {
 
-	private void insert(String parent, String className) throws Exception {
+	private void insert(String channelId, String parent, String className) throws Exception {
 		newRequest();
-		request.setParameter("channelId", "1");
+		request.setParameter("channelId", channelId);
 		request.setParameter("category.CId", parent);
 		request.setParameter("category.className", className);
 		request.setParameter("category.cnName", className);
@@ -27,11 +27,24 @@ public class CategoryActionTest extends QuaretraTestCase {
 		return ((CategoryAction) proxy.getAction()).getCategoryList();
 	}
 
+	public void testFirstLevelNodeGoesUnderTheChannelRootOfferedByThePage() throws Exception {
+		session.put("admin", "siteadmin");
+		newRequest();
+		request.setParameter("channelId", "3");
+		assertEquals("success", execute("/admin/category"));
+		Category root = ((CategoryAction) proxy.getAction()).getRoot();
+		assertEquals("download", root.getClassName());
+		insert("3", String.valueOf(root.getCId()), "game");
+		assertEquals("[30, 31]", Arrays.toString(lftRgt("game")));
+		assertEquals("[29, 36]", Arrays.toString(lftRgt("download")));
+		assertEquals(3, queryInt("SELECT channelId FROM category WHERE className = 'game'"));
+	}
+
 	public void testNodesNestInsideTheirParentAndDeletingClosesTheGap() throws Exception {
 		session.put("admin", "siteadmin");
-		insert("2", "jvm");
+		insert("1", "2", "jvm");
 		int jvm = queryInt("SELECT cId FROM category WHERE className = 'jvm'");
-		insert(String.valueOf(jvm), "hotspot");
+		insert("1", String.valueOf(jvm), "hotspot");
 		assertEquals("[2, 7]", Arrays.toString(lftRgt("java")));
 		assertEquals("[3, 6]", Arrays.toString(lftRgt("jvm")));
 		assertEquals("[4, 5]", Arrays.toString(lftRgt("hotspot")));
