@@ -91,6 +91,7 @@ public class AskAction extends ActionSupport implements ServletRequestAware {
 			 
 		}catch (Exception e) {
 			e.printStackTrace();
+			return ERROR;
 		}
 		
 		
@@ -137,7 +138,7 @@ public class AskAction extends ActionSupport implements ServletRequestAware {
 			
 			if(this.ask.getAskID() == 0) {
 				
-				if(askCid.equals("")) {
+				if(StringUtils.isBlank(askCid)) {
 					this.addFieldError("category", this.getText("ask.category.blank"));
 				}
 				
@@ -145,7 +146,7 @@ public class AskAction extends ActionSupport implements ServletRequestAware {
 				
 				int userCredit = userService.getUserCredit(cookieUtil.getUserID()).getAskCredit();
 				
-				if(userCredit < this.ask.getReward() || userCredit == 0) {
+				if(userCredit < this.ask.getReward() || userCredit == 0 || this.ask.getReward() < 0) {
 					this.addFieldError("credit", this.getText("ask.user.credit"));
 				}
 			}
@@ -177,6 +178,13 @@ public class AskAction extends ActionSupport implements ServletRequestAware {
 				
 			}else {
 				
+				//只能修改自己的问题
+				Ask myAsk = this.askService.getAsk(ask.getAskID());
+				
+				if(myAsk == null || myAsk.getUserID() != cookieUtil.getUserID()) {
+					return ERROR;
+				}
+				
 				this.setAid(ask.getAskID());
 				
 				this.ask.setUpdateDate(Utils.getFormatDateTime());
@@ -188,6 +196,7 @@ public class AskAction extends ActionSupport implements ServletRequestAware {
 		}catch (Exception e) {
 			
 			e.printStackTrace();
+			return ERROR;
 		}
 		
 		return SUCCESS;

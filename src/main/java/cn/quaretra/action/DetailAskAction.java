@@ -89,6 +89,9 @@ public class DetailAskAction extends BaseAction implements ServletRequestAware {
 			
 			CookieUtil cookieUtil = new CookieUtil(request);
 			
+			//是否登录只看cookie，不取请求参数
+			this.isLogin = 0;
+			
 			if(cookieUtil.getCookieLength() == 3 && this.securityService.hasPermission(cookieUtil.getEmail())) {
 				this.isLogin = 1;
 			}
@@ -130,9 +133,7 @@ public class DetailAskAction extends BaseAction implements ServletRequestAware {
 			 replyPage.put("id", aid);
 			 
 			 
-			 if(this.ask.getReplyCount() > 0) {
-				 this.askReplenishList = this.askService.getAskReplenishList(replyPage);
-			 }
+			 this.askReplenishList = this.askService.getAskReplenishList(replyPage);
 			 
 			 this.askReplyList = this.askService.getAskReplyList(replyPage);
 			 
@@ -142,6 +143,7 @@ public class DetailAskAction extends BaseAction implements ServletRequestAware {
 			
 		}catch (Exception e) {
 			e.printStackTrace();
+			return ERROR;
 		}
 		
 		return SUCCESS;
@@ -190,6 +192,7 @@ public class DetailAskAction extends BaseAction implements ServletRequestAware {
 			
 		}catch (Exception e) {
 			e.printStackTrace();
+			return ERROR;
 		}
 		
 		return SUCCESS;
@@ -202,7 +205,7 @@ public class DetailAskAction extends BaseAction implements ServletRequestAware {
 		
 		int userCredit = this.userService.getUserCredit(cookieUtil.getUserID()).getAskCredit();
 		
-		if(userCredit < this.ask.getReward()) {
+		if(this.ask == null || this.ask.getReward() < 0 || userCredit < this.ask.getReward()) {
 			this.addFieldError("reward", getText("ask.user.credit"));
 		}
 	}
@@ -265,6 +268,10 @@ public class DetailAskAction extends BaseAction implements ServletRequestAware {
 		}
 		
 		try {
+			if(!this.isMyAsk(this.askService.getAsk(this.aid))) {
+				return ERROR;
+			}
+			
 			this.askReplenish.setAskID(this.aid);
 			
 			this.askReplenish.setCreateDate(Utils.getFormatDateTime());
@@ -272,6 +279,7 @@ public class DetailAskAction extends BaseAction implements ServletRequestAware {
 			this.askService.insertRelenish(this.askReplenish);
 		}catch (Exception e) {
 			e.printStackTrace();
+			return ERROR;
 		}
 		
 		return SUCCESS;
@@ -285,9 +293,16 @@ public class DetailAskAction extends BaseAction implements ServletRequestAware {
 		
 		try {
 			
+			//只有提问者能采纳本问题下的回答，悬赏积分取问题的悬赏
+			this.ask = this.askService.getAsk(this.aid);
+			
+			if(!this.isMyAsk(this.ask) || this.ask.getStatus() != 0 || !this.isReplyOf(this.ask)) {
+				return ERROR;
+			}
+			
 			Map<String,Integer> askUser = new HashMap<String, Integer>();
 			
-			askUser.put("credit", this.askCredit);
+			askUser.put("credit", this.ask.getReward());
 			
 			askUser.put("uid", this.uid);
 			
@@ -298,6 +313,7 @@ public class DetailAskAction extends BaseAction implements ServletRequestAware {
 
 		}catch (Exception e) {
 			e.printStackTrace();
+			return ERROR;
 		}
 		
 		
@@ -314,10 +330,15 @@ public class DetailAskAction extends BaseAction implements ServletRequestAware {
 		
 		try {
 			
+			if(!this.isMyAsk(this.askService.getAsk(this.aid))) {
+				return ERROR;
+			}
+			
 			this.askService.updateCloseAsk(this.aid);
 			
 		}catch (Exception e) {
 			e.printStackTrace();
+			return ERROR;
 		}
 		
 		return SUCCESS;
@@ -399,6 +420,32 @@ public class DetailAskAction extends BaseAction implements ServletRequestAware {
 		return SUCCESS;
 	}
 	
+	
+	//问题存在且是登录用户提的
+	protected boolean isMyAsk(Ask ask) {
+		
+		return ask != null && ask.getUserID() == new CookieUtil(request).getUserID();
+	}
+	
+	//rid 是该问题下 uid 的回答
+	protected boolean isReplyOf(Ask ask) throws Exception {
+		
+		Map<String, Integer> replyPage = new HashMap<String, Integer>();
+		
+		replyPage.put("id", ask.getAskID());
+		
+		replyPage.put("startRow", 0);
+		
+		replyPage.put("pageSize", ask.getReplyCount());
+		
+		for(AskReply reply : this.askService.getAskReplyList(replyPage)) {
+			if(reply.getReplyID() == this.rid && reply.getUserID() == this.uid) {
+				return true;
+			}
+		}
+		
+		return false;
+	}
 	
 	protected List<Category> getSitePath(List<Category> askCategory, Ask ask){
 		

@@ -2,6 +2,8 @@ package cn.quaretra.action;
 
 import cn.quaretra.QuaretraTestCase;
 
+import javax.servlet.http.Cookie;
+
 public class AskActionTest extends QuaretraTestCase {
 
 	private int asker;
@@ -52,10 +54,22 @@ public class AskActionTest extends QuaretraTestCase {
 		assertEquals("success", execute("/newAsk"));
 		assertEquals(50, ((AskAction) proxy.getAction()).getAskCredit());
 		assertEquals("input", ask("60"));
+		assertEquals("input", ask("-10"));
 		assertEquals(50, credit(asker));
 		assertEquals("success", ask("20"));
 		assertEquals("/detailAsk?aid=2", response.getRedirectedUrl());
 		assertEquals(30, credit(asker));
+		newRequest();
+		request.setParameter("askCid", "abc");
+		request.setParameter("ask.title", "新的问题");
+		request.setParameter("ask.content", "新的问题内容");
+		assertEquals("error", execute("/insertAsk"));
+	}
+
+	//另一个登录用户
+	private void loginOther() throws Exception {
+		login("other@site.example");
+		request.setParameter("aid", "1");
 	}
 
 	public void testEditingUpdatesTheQuestion() throws Exception {
@@ -69,6 +83,12 @@ public class AskActionTest extends QuaretraTestCase {
 		assertEquals("success", execute("/insertAsk"));
 		assertEquals("Java问题改", jdbc.queryForObject("SELECT title FROM ask WHERE askID = 1", String.class));
 		assertEquals(50, credit(asker));
+		loginOther();
+		request.setParameter("ask.askID", "1");
+		request.setParameter("ask.title", "别人改的问题");
+		request.setParameter("ask.content", "别人改过的内容");
+		assertEquals("error", execute("/insertAsk"));
+		assertEquals("Java问题改", jdbc.queryForObject("SELECT title FROM ask WHERE askID = 1", String.class));
 	}
 
 	public void testDetailShowsTheOwnerActionsOnlyToTheOwner() throws Exception {
@@ -98,6 +118,11 @@ public class AskActionTest extends QuaretraTestCase {
 		request.setParameter("askReply.askID", "1");
 		request.setParameter("askReply.content", "短");
 		assertEquals("input", execute("/insertAskRelpy"));
+		jdbc.execute("DROP TABLE askreply");
+		newRequest();
+		request.setParameter("askReply.askID", "1");
+		request.setParameter("askReply.content", "这是我的回答");
+		assertEquals("error", execute("/insertAskRelpy"));
 	}
 
 	public void testAddRewardMovesCreditIntoTheReward() throws Exception {
@@ -114,7 +139,6 @@ public class AskActionTest extends QuaretraTestCase {
 	}
 
 	public void testSupplementIsShownOnTheQuestion() throws Exception {
-		jdbc.update("UPDATE ask SET replyCount = 1");
 		request.setParameter("aid", "1");
 		request.setParameter("askReplenish.content", "补充说明一下");
 		assertEquals("success", execute("/insertReplenish"));
@@ -122,28 +146,49 @@ public class AskActionTest extends QuaretraTestCase {
 		request.setParameter("aid", "1");
 		execute("/detailAsk");
 		assertEquals("补充说明一下", detail().getAskReplenishList().get(0).getContent());
+		loginOther();
+		request.setParameter("askReplenish.content", "别人的补充说明");
+		assertEquals("error", execute("/insertReplenish"));
+		assertEquals(1, queryInt("SELECT COUNT(*) FROM askreplenish"));
 	}
 
-	private String accept(String rid) throws Exception {
+	private String accept(String rid, String uid) throws Exception {
 		newRequest();
 		request.setParameter("aid", "1");
 		request.setParameter("rid", rid);
-		request.setParameter("uid", "9");
-		request.setParameter("askCredit", "10");
+		request.setParameter("uid", uid);
+		request.setParameter("askCredit", "500");
 		return execute("/acceptAskReply");
 	}
 
 	public void testAcceptingMovesTheRewardToTheAnswerer() throws Exception {
-		jdbc.update("INSERT INTO askreply (replyID, askID, content, userID, userName) VALUES (1, 1, '回答', 9, 'answerer')");
-		assertEquals("recordNotFind", accept("0"));
-		assertEquals("success", accept("1"));
+		jdbc.update("INSERT INTO askreply (replyID, askID, content, userID, userName) VALUES (1, 1, '回答', 9, 'answerer'), (2, 1, '回答', 8, 'gone'), (3, 2, '回答', 9, 'answerer')");
+		jdbc.update("UPDATE ask SET replyCount = 2");
+		assertEquals("recordNotFind", accept("0", "9"));
+		assertEquals("error", accept("1", "3"));
+		assertEquals("error", accept("3", "9"));
+		assertEquals("error", accept("2", "8"));
+		Cookie asker = loginCookie;
+		loginOther();
+		assertEquals("error", accept("1", "9"));
+		assertEquals(20, credit(9));
+		loginCookie = asker;
+		assertEquals("success", accept("1", "9"));
 		assertEquals(30, credit(9));
 		assertEquals(1, queryInt("SELECT status FROM ask WHERE askID = 1"));
 		assertEquals("answerer", jdbc.queryForObject("SELECT solveUserName FROM ask", String.class));
-		assertEquals(1, queryInt("SELECT isAccept FROM askreply"));
+		assertEquals(1, queryInt("SELECT isAccept FROM askreply WHERE replyID = 1"));
+		assertEquals("error", accept("1", "9"));
+		assertEquals(30, credit(9));
 	}
 
 	public void testClosedQuestionCountsAmongTheClosed() throws Exception {
+		Cookie asker = loginCookie;
+		loginOther();
+		assertEquals("error", execute("/closeAsk"));
+		assertEquals(0, queryInt("SELECT status FROM ask WHERE askID = 1"));
+		loginCookie = asker;
+		newRequest();
 		request.setParameter("aid", "1");
 		assertEquals("success", execute("/closeAsk"));
 		newRequest();
