@@ -52,6 +52,7 @@ public class CodeAction extends ActionSupport implements ServletResponseAware {
 			inputStream = new ByteArrayInputStream(out.toByteArray());
 		} catch (Exception e) {
 			e.printStackTrace();
+			return ERROR;
 		}
 		return SUCCESS;
 	}

@@ -156,6 +156,7 @@ public class DetailNewsAction extends BaseAction implements ServletRequestAware 
 		} catch (Exception e) {
 			e.printStackTrace();
 			logger.error("写评论失败");
+			return ERROR;
 		}
 		return SUCCESS;
 	}
@@ -179,7 +180,8 @@ public class DetailNewsAction extends BaseAction implements ServletRequestAware 
 			errorMsg.append(getText("comment.infoID"));
 			addFieldError("comment.infoID", getText("comment.infoID"));
 		}
-		//检测是否登陆
+		//检测是否登陆，只看cookie，不取请求参数
+		isLogin = 0;
 		CookieUtil cu = new CookieUtil(request);
 		if (cu.getCookieLength() == 3 && securityService.hasPermission(cu.getEmail())) {
 			isLogin = 1;
@@ -206,7 +208,7 @@ public class DetailNewsAction extends BaseAction implements ServletRequestAware 
 		if (!isCode) {
 			errorMsg.append(" ");
 			errorMsg.append(getText("comment.code.error"));
-			addFieldError("comment.content", getText("comment.content"));
+			addFieldError("code", getText("comment.code.error"));
 		}
 
 		try {
@@ -232,7 +234,7 @@ public class DetailNewsAction extends BaseAction implements ServletRequestAware 
 			diggLog.setInfoID(id);
 			diggLog.setIp(request.getRemoteAddr());
 			diggLog.setCreateTime(Utils.getFormatDateTime());
-			if (!diggLogService.hasDigged(diggLog)) {
+			if (diggLogService.hasDigged(diggLog)) {
 				return "hasDigged";
 			}
 			diggLogService.insertDiggLog(diggLog);
@@ -255,7 +257,7 @@ public class DetailNewsAction extends BaseAction implements ServletRequestAware 
 			diggLog.setInfoID(id);
 			diggLog.setIp(request.getRemoteAddr());
 			diggLog.setCreateTime(Utils.getFormatDateTime());
-			if (!diggLogService.hasDigged(diggLog)) {
+			if (diggLogService.hasDigged(diggLog)) {
 				return "hasDigged";
 			}
 			diggLogService.insertDiggLog(diggLog);

@@ -55,6 +55,8 @@ public class IndexAction extends ActionSupport {
 					.getCategoryNews("os");
 			categoryMobileNews = indexService
 					.getCategoryNews("mobile");
+			categoryDotnetNews = indexService
+					.getCategoryNews("dotnet");
 			diggBuryNews = indexService
 					.getDiggBuryNews();
 			newNews = indexService

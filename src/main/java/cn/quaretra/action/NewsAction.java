@@ -21,6 +21,7 @@ import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.commons.lang.StringUtils;
 import org.apache.log4j.Logger;
 import org.apache.struts2.ServletActionContext;
@@ -68,24 +69,25 @@ public class NewsAction extends BaseAction
 				newsList=newsService.getForeNewsList(maps);
 				for(int i=0;i<newsList.size();i++){
 					sb.append("document.write(\"<img src='/Article/images/article_common2.gif' />\");");
-					sb.append("document.write(\"<a href=http://news.portal.example/detailNews/"
+					//标题和链接转义后写入脚本字符串
+					sb.append("document.write(\"<a href='http://news.portal.example/detailNews/"
 									+newsList.get(i).getNID()
-									+"-"+newsList.get(i).getPermanentLink()
-									+"\");");
+									+"-"+StringEscapeUtils.escapeJavaScript(Utils.htmlToText(newsList.get(i).getPermanentLink()))
+									+"'\");");
 					sb.append("document.write(\" target='_blank'>"
-							+newsList.get(i).getTitle()
+							+StringEscapeUtils.escapeJavaScript(newsList.get(i).getTitle())
 							+"</a><br />\");");
 				}
 				sb.append("document.write(\"</td></tr></table>\");");
 				File file=new File(System.getProperty("webapp.root")+"/sitemap/news.js");
-				OutputStreamWriter outputStream=new OutputStreamWriter (new FileOutputStream(file),"gb2312");
-				outputStream.write(sb.toString());
-				outputStream.close();
+				try(OutputStreamWriter outputStream=new OutputStreamWriter (new FileOutputStream(file),"gb2312")){
+					outputStream.write(sb.toString());
+				}
 				return SUCCESS;
 			}catch(Exception ex){
 				ex.printStackTrace();
 			}
-			return SUCCESS;
+			return ERROR;
 		}
 		
 		public String listNews(){
@@ -127,14 +129,15 @@ public class NewsAction extends BaseAction
 			news.setNID(id);
 			news.setIsPass(isPass);
 			try{
-				CookieUtil cookie=new CookieUtil(request);
-				user.setUserID(cookie.getUserID());
+				//积分加给新闻的作者
+				user.setUserID(newsService.getNews(id).getUserID());
 				
 				user.setNewsCredit(10);
 				newsService.updateNewsPass(news);
 				userService.updateIncNewsCredit(user);
 			}catch(Exception e){
 				e.printStackTrace();
+				return ERROR;
 			}
 			
 			return SUCCESS;
@@ -184,7 +187,7 @@ public class NewsAction extends BaseAction
 					addFieldError("content",getText("ask.content.blank"));
 				}else{
 					if(news.getContent().length()<6||news.getContent().length()>10000){
-						addFieldError("contents",getText("ask.content.length"));
+						addFieldError("content",getText("ask.content.length"));
 					}
 				}
 			}else{
@@ -244,6 +247,7 @@ public class NewsAction extends BaseAction
 			}catch(Exception e){
 				logger.error("insert news error");
 					e.printStackTrace();
+				return ERROR;
 			}
 			return SUCCESS;
 		}

@@ -38,14 +38,14 @@ public class Utils {
 		return ip.substring(0, ip.lastIndexOf('.')) + ".*";
 	}
 
-	//UBB代码转为HTML
+	//UBB代码转为HTML，链接只认 http(s):// 和站内 / 开头的地址
 	public static String bbcodeToHtml(String str) {
 		if (str == null) {
 			return null;
 		}
 		return str.replaceAll("\\[(/?)(b|i|u)\\]", "<$1$2>")
-				.replaceAll("\\[url=([^\\]\"'<>]+)\\](.*?)\\[/url\\]", "<a href=\"$1\">$2</a>")
-				.replaceAll("\\[url\\]([^\\[\"'<>]+)\\[/url\\]", "<a href=\"$1\">$1</a>")
+				.replaceAll("\\[url=((?:https?://|/)[^\\]\"'<>]+)\\](.*?)\\[/url\\]", "<a href=\"$1\">$2</a>")
+				.replaceAll("\\[url\\]((?:https?://|/)[^\\[\"'<>]+)\\[/url\\]", "<a href=\"$1\">$1</a>")
 				.replaceAll("\\[img\\]([^\\[\"'<>]+)\\[/img\\]", "<img src=\"$1\" />")
 				.replaceAll("\\[quote\\](.*?)\\[/quote\\]", "<blockquote>$1</blockquote>")
 				.replaceAll("\r?\n", "<br />");

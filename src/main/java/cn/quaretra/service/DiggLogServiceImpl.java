@@ -16,9 +16,9 @@ public class DiggLogServiceImpl implements DiggLogService {
 
 	public boolean hasDigged(DiggLog diggLog) throws Exception {
 		if (diggLogDAO.hasDigged(diggLog) == 0)
-			return true;
-		else
 			return false;
+		else
+			return true;
 	}
 
 	public void insertDiggLog(DiggLog diggLog) throws Exception {

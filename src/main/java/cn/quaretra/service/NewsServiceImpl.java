@@ -103,7 +103,7 @@ public class NewsServiceImpl implements NewsService {
     }
 
     public void updateNewsBury(int id) throws Exception {
-        newsDAO.updateNewsDigg(id);
+        newsDAO.updateNewsBury(id);
     }
 
     public News getForeNews(int id) throws Exception {
@@ -111,7 +111,7 @@ public class NewsServiceImpl implements NewsService {
     }
 
     public void updateNewsDigg(int id) throws Exception {
-        newsDAO.updateNewsBury(id);
+        newsDAO.updateNewsDigg(id);
     }
 
     public List<News> getCategoryNewsList(Map<String, Object> page) throws Exception {

@@ -94,10 +94,6 @@ public class PageLogic extends Component {
                 if(cpageInt <= 1)
                     html.append("<span class='disablepage'>"+ FIRST_PAGE +
                     "</span>");
-                if(cpageInt > 5){
-                    html.append("<a href='" + url + "?cPage=1");
-                    html.append("'>1</a><span class='gap'>…</span>" );
-                }
                 //按分页长度5计算显示的页码范围
                 int startPage = 1;
                 int endPage = totalPage;
@@ -107,13 +103,18 @@ public class PageLogic extends Component {
                 if(totalPage >= pageLen){
                     if(cpageInt <= pageoffset){
                         startPage = 1;
-                        endPage = pageLen - 1;
+                        endPage = pageLen;
                     }else if(cpageInt + pageoffset >= totalPage + 1) {
                         startPage = totalPage - pageLen + 1;
                     }else{
                         startPage = cpageInt - pageoffset;
                         endPage = cpageInt + pageoffset;
                     }
+                }
+                //第一页不在页码范围内时
+                if(startPage > 1){
+                    html.append("<a href='" + url + "?cPage=1");
+                    html.append("'>1</a><span class='gap'>…</span>" );
                 }
                 //显示分页表
                 for(int i = startPage; i <= endPage; i++){
@@ -126,7 +127,7 @@ public class PageLogic extends Component {
                     }
                 }
                 //最后一页
-                if(totalPage - cpageInt > pageoffset){
+                if(endPage < totalPage){
                     html.append("<span class='gap'>…</span><a href='" +
                             url + "?cPage=" + totalPage);
                     html.append("'>" + totalPage + "</a>");

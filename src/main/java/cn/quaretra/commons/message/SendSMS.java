@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 
 import org.apache.log4j.Logger;
 
@@ -26,12 +27,13 @@ public class SendSMS extends Thread{
 		//手机短信测试		
 		String sTmp = "http://sms.api.bz/fetion.php?username=13800000000&password=YOUR_PASSWORD";
 		sTmp += "&sendto=";
-		sTmp += sendTo;
-		sTmp += "&message=";
-		sTmp += message; //组合url
+		HttpURLConnection connect = null;
 		try{
+			sTmp += URLEncoder.encode(sendTo, "UTF-8");
+			sTmp += "&message=";
+			sTmp += URLEncoder.encode(message, "UTF-8"); //组合url
 			URL url = new URL(sTmp);
-			HttpURLConnection connect = (HttpURLConnection)url.openConnection();
+			connect = (HttpURLConnection)url.openConnection();
 			connect.setDoInput(true);
 			connect.setDoOutput(true);	
 			BufferedReader in = new BufferedReader(new InputStreamReader(
@@ -43,10 +45,13 @@ public class SendSMS extends Thread{
 			}
 			String line = null;
 			StringBuffer content = new StringBuffer();
-			while((line = in.readLine()) != null){
-				content.append(line);
+			try{
+				while((line = in.readLine()) != null){
+					content.append(line);
+				}
+			}finally{
+				in.close();
 			}
-			in.close();	
 			logger.info(Thread.currentThread().getId());
 			// 只记录主机名,URL 中带有密码
 			logger.info(connect.getURL().getHost());
@@ -57,6 +62,10 @@ public class SendSMS extends Thread{
 		}catch(Exception e){
 			logger.error("发送短信失败");
 			e.printStackTrace();
+		}finally{
+			if (connect != null) {
+				connect.disconnect();
+			}
 		}
 		return false;	
 	}

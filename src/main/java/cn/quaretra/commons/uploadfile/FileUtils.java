@@ -27,17 +27,12 @@ public class FileUtils {
 	}
 
 	public static void copyFile(File src, File dst) throws Exception {
-		InputStream in = new FileInputStream(src);
-		OutputStream out = new FileOutputStream(dst);
-		try {
+		try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dst)) {
 			byte[] buffer = new byte[8192];
 			int len;
 			while ((len = in.read(buffer)) > 0) {
 				out.write(buffer, 0, len);
 			}
-		} finally {
-			in.close();
-			out.close();
 		}
 	}
 

@@ -86,12 +86,12 @@ public class NewsSqlMapDAO  extends BaseSqlMapDao implements NewsDAO {
 	}
 
 	public void updateNewsBury(int id) throws Exception {
-		quaretraTemplate.update("News.updateNewsDigg", id);
+		quaretraTemplate.update("News.updateNewsBury", id);
 	}
 
 	public void updateNewsDigg(int id) throws Exception {
 
-		quaretraTemplate.update("News.updateNewsBury", id);	
+		quaretraTemplate.update("News.updateNewsDigg", id);	
 	}
 
 	public News getForeDetailNews(int id) throws Exception {
