@@ -42,6 +42,8 @@ public class AdminAction extends ActionSupport implements SessionAware, ServletR
 			addActionError(getText("login.password"));
 		} catch (Exception e) {
 			e.printStackTrace();
+			attSession.remove("admin");
+			return ERROR;
 		}
 		return INPUT;
 	}
@@ -66,6 +68,7 @@ public class AdminAction extends ActionSupport implements SessionAware, ServletR
 			adminService.insertUser(admin);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return ERROR;
 		}
 		return SUCCESS;
 	}
@@ -75,6 +78,7 @@ public class AdminAction extends ActionSupport implements SessionAware, ServletR
 			adminService.deleteUser(id);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return ERROR;
 		}
 		return SUCCESS;
 	}

@@ -39,6 +39,7 @@ public class CategoryAction extends ActionSupport {
 			categoryService.insertCategoryNode(category);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return ERROR;
 		}
 		return SUCCESS;
 	}
@@ -48,6 +49,7 @@ public class CategoryAction extends ActionSupport {
 			categoryService.updateCategoryNodeName(category);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return ERROR;
 		}
 		return SUCCESS;
 	}
@@ -57,6 +59,7 @@ public class CategoryAction extends ActionSupport {
 			categoryService.deleteCategoryNode(id);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return ERROR;
 		}
 		return SUCCESS;
 	}

@@ -46,6 +46,7 @@ public class DownLoadAction extends BaseAction implements ServletRequestAware {
 			downLoadService.saveDownLoad(downLoad);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return ERROR;
 		}
 		return SUCCESS;
 	}

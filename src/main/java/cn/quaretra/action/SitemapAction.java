@@ -43,11 +43,10 @@ public class SitemapAction extends ActionSupport {
 		Element root = new Element("urlset");
 		Namespace ns = Namespace.getNamespace(nameSpace);
 		Namespace ns_xsi = Namespace.getNamespace("xsi", nameSpace_xsi);
-		Namespace ns_schemaLocation = Namespace.getNamespace("schemaLocation",nameSpace_schemaLocation);
 
 		root.setNamespace(ns);
 		root.addNamespaceDeclaration(ns_xsi);
-		root.addNamespaceDeclaration(ns_schemaLocation);
+		root.setAttribute("schemaLocation", nameSpace_schemaLocation, ns_xsi);
 
 		Format format = Format.getPrettyFormat();
 		format.setEncoding("UTF-8");
@@ -177,16 +176,19 @@ public class SitemapAction extends ActionSupport {
 
 		} catch (Exception e1) {
 			e1.printStackTrace();
+			return ERROR;
 		}
 
 		XMLOutputter out = new XMLOutputter(format);
-		try {
-			out.output(doc, new FileOutputStream(new StringBuilder(String.valueOf(System.getProperty("webapp.root"))).append("/sitemap/sitemap.xml").toString()));
+		try (FileOutputStream file = new FileOutputStream(new StringBuilder(String.valueOf(System.getProperty("webapp.root"))).append("/sitemap/sitemap.xml").toString())) {
+			out.output(doc, file);
 			fileList.add("sitemap.xml");
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return ERROR;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return ERROR;
 		}
 
 		return "success";

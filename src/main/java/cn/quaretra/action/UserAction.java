@@ -65,14 +65,14 @@ public class UserAction extends ActionSupport implements SessionAware, ServletRe
 
 	public void validateCheckUserExist() {
 
-		String regex = "[-A-Za-z0-9_.]+@[-A-Za-z0-9_.]+\\.[-A-Za-z]{2,3}";
+		String regex = "[-A-Za-z0-9_.]+@[-A-Za-z0-9_.]+\\.[-A-Za-z]{2,}";
 		Pattern p = Pattern.compile(regex);
 		Matcher m = p.matcher(StringUtils.defaultString(email));
 		if (!StringUtils.isNotBlank(email)) {
-			addFieldError(email, this.getText("login.email.blank"));
+			addFieldError("email", this.getText("login.email.blank"));
 		} else {
-			if (!m.find()) {
-				addFieldError(email, this.getText("login.email.format"));
+			if (!m.matches()) {
+				addFieldError("email", this.getText("login.email.format"));
 			}
 		}
 
@@ -85,19 +85,19 @@ public class UserAction extends ActionSupport implements SessionAware, ServletRe
 		this.validateCheckUserExist();
 
 		if (!StringUtils.isNotBlank(password)) {
-			addFieldError(password, this.getText("login.password.blank"));
+			addFieldError("password", this.getText("login.password.blank"));
 		} else {
 			if (password.length() < 4 || password.length() > 30) {
-				addFieldError(password, this.getText("login.password.format"));
+				addFieldError("password", this.getText("login.password.format"));
 			}
 		}
 
 		if (!StringUtils.isNotBlank(name)) {
-			addFieldError(name, this.getText("login.name.blank"));
+			addFieldError("name", this.getText("login.name.blank"));
 		}
 
 		if (agreement == null) {
-			addFieldError(name, this.getText("login.agreement.blank"));
+			addFieldError("agreement", this.getText("login.agreement.blank"));
 		}
 
 	}
@@ -130,6 +130,7 @@ public class UserAction extends ActionSupport implements SessionAware, ServletRe
 			attSession.put("OP_SUCCESS", this.getText("op.user.regist"));
 		} catch (Exception e) {
 			e.printStackTrace();
+			return ERROR;
 		}
 
 		return SUCCESS;
@@ -208,7 +209,7 @@ public class UserAction extends ActionSupport implements SessionAware, ServletRe
 
 			CookieUtil cookieUtil = new CookieUtil(request);
 
-			if (act.equals("profile")) {
+			if ("profile".equals(act)) {
 				user = userService.getUserInfo(cookieUtil.getUserID());
 			}
 
@@ -284,6 +285,7 @@ public class UserAction extends ActionSupport implements SessionAware, ServletRe
 			attSession.put("OP_SUCCESS", this.getText("op.user.profile"));
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			return ERROR;
 		}
 
 		return SUCCESS;
@@ -301,7 +303,7 @@ public class UserAction extends ActionSupport implements SessionAware, ServletRe
 				this.addFieldError("password", this.getText("user.oldpassword"));
 			}
 		} else {
-			this.addFieldError(password, this.getText("user.oldpassword"));
+			this.addFieldError("password", this.getText("user.oldpassword"));
 		}
 
 		if (StringUtils.isNotBlank(newPassword) && StringUtils.isNotBlank(newPasswordConfirm)) {
@@ -330,6 +332,7 @@ public class UserAction extends ActionSupport implements SessionAware, ServletRe
 			attSession.put("OP_SUCCESS", this.getText("op.user.password"));
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			return ERROR;
 		}
 
 		return SUCCESS;

@@ -9,8 +9,8 @@ import javax.crypto.spec.SecretKeySpec;
 public class ThreeDES {
 
 	private static final String ALGORITHM = "DESede";
-	//24位密钥
-	private static final byte[] KEY = "quaretra-cookie-3des-key".getBytes();
+	//24位密钥，部署时用系统属性 quaretra.cookie.key 另设
+	private static final byte[] KEY = System.getProperty("quaretra.cookie.key", "quaretra-cookie-3des-key").getBytes();
 
 	//加密，返回十六进制文本
 	public String createEncryptor(String str) throws Exception {

@@ -56,6 +56,7 @@ public class AuthorityIntercept extends AbstractInterceptor{
 				if (cookies[i].getName().equals(COOKIENAME)){
 					String userInfo = cookies[i].getValue();
 					String[] user = userInfo.split("--");
+					returnUserInfo = new String[user.length];
 					
 					//解密字符串,添加到returnUserInfo中
 					ThreeDES des = new ThreeDES();

@@ -42,5 +42,8 @@ public class DownLoadActionTest extends QuaretraTestCase {
 		request.setParameter("softID", "2");
 		assertEquals("success", execute("/admin/deleteDownLoad"));
 		assertEquals(1, queryInt("SELECT COUNT(*) FROM download"));
+		newRequest();
+		assertEquals("error", execute("/admin/insertDownLoad"));
+		assertEquals(1, queryInt("SELECT COUNT(*) FROM download"));
 	}
 }

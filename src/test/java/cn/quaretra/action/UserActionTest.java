@@ -35,6 +35,13 @@ public class UserActionTest extends QuaretraTestCase {
 		request.setParameter("agreement", "on");
 		assertEquals("input", execute("/insertUser"));
 		assertEquals(1, queryInt("SELECT COUNT(*) FROM user"));
+		newRequest();
+		request.setParameter("email", "new@site.example");
+		request.setParameter("password", "pass2");
+		request.setParameter("name", "又一个新人");
+		request.setParameter("agreement", "on");
+		assertEquals("error", execute("/insertUser"));
+		assertEquals(MD5.crypt("pass1"), password(1));
 	}
 
 	public void testEmailCheckAnswersOkOrNo() throws Exception {
