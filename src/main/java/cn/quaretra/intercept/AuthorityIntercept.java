@@ -58,12 +58,16 @@ public class AuthorityIntercept extends AbstractInterceptor{
 					String[] user = userInfo.split("--");
 					returnUserInfo = new String[user.length];
 					
-					//解密字符串,添加到returnUserInfo中
+					//解密字符串,添加到returnUserInfo中；解不开的cookie（如换了密钥）当作未登录
 					ThreeDES des = new ThreeDES();
-					for (int j=0; j<user.length;j++){
-						byte[] stringToByte = des.stringToByte(user[j]);
-						byte[] decryptorByte = des.createDecryptor(stringToByte);
-						returnUserInfo[j] = new String(decryptorByte);
+					try {
+						for (int j=0; j<user.length;j++){
+							byte[] stringToByte = des.stringToByte(user[j]);
+							byte[] decryptorByte = des.createDecryptor(stringToByte);
+							returnUserInfo[j] = new String(decryptorByte);
+						}
+					} catch (Exception e) {
+						returnUserInfo = new String[0];
 					}
 				}
 			}
