@@ -18,29 +18,25 @@ public class UserActionTest extends QuaretraTestCase {
 		return jdbc.queryForObject("SELECT password FROM user WHERE userID = ?", String.class, userID);
 	}
 
-	public void testSignUpStoresTheMd5PasswordAndABadEmailIsRefused() throws Exception {
-		request.setParameter("email", "new@site.example");
-		request.setParameter("password", "pass1");
-		request.setParameter("name", "新人");
+	//以注册表单提交，返回结果名
+	private String signUp(String email, String password, String name) throws Exception {
+		newRequest();
+		request.setParameter("email", email);
+		request.setParameter("password", password);
+		request.setParameter("name", name);
 		request.setParameter("agreement", "on");
-		assertEquals("success", execute("/insertUser"));
+		return execute("/insertUser");
+	}
+
+	public void testSignUpStoresTheMd5PasswordAndABadEmailIsRefused() throws Exception {
+		assertEquals("success", signUp("new@site.example", "pass1", "新人"));
 		assertEquals(MD5.crypt("pass1"), password(1));
 		newRequest();
 		execute("/userLogin");
 		assertTrue(action().getActionMessages().contains("注册成功，请登录"));
-		newRequest();
-		request.setParameter("email", "not-an-email");
-		request.setParameter("password", "pass1");
-		request.setParameter("name", "坏人");
-		request.setParameter("agreement", "on");
-		assertEquals("input", execute("/insertUser"));
+		assertEquals("input", signUp("not-an-email", "pass1", "坏人"));
 		assertEquals(1, queryInt("SELECT COUNT(*) FROM user"));
-		newRequest();
-		request.setParameter("email", "new@site.example");
-		request.setParameter("password", "pass2");
-		request.setParameter("name", "又一个新人");
-		request.setParameter("agreement", "on");
-		assertEquals("error", execute("/insertUser"));
+		assertEquals("error", signUp("new@site.example", "pass2", "又一个新人"));
 		assertEquals(MD5.crypt("pass1"), password(1));
 	}
 
