@@ -158,7 +158,7 @@ public class DetailAskAction extends BaseAction implements ServletRequestAware {
 		super.validate();
 	}
 	
-	public void validateInsertAskRelpy() throws Exception {
+	public void validateInsertAskReply() throws Exception {
 		
 		if(!StringUtils.isNotBlank(askReply.getContent())) {
 			this.addFieldError("content", this.getText("askreply.content.blank"));
@@ -168,7 +168,7 @@ public class DetailAskAction extends BaseAction implements ServletRequestAware {
 		
 	}
 	
-	public String insertAskRelpy() {
+	public String insertAskReply() {
 		
 		this.askReply.setCreateDate(Utils.getFormatDateTime());
 		
@@ -276,7 +276,7 @@ public class DetailAskAction extends BaseAction implements ServletRequestAware {
 			
 			this.askReplenish.setCreateDate(Utils.getFormatDateTime());
 			
-			this.askService.insertRelenish(this.askReplenish);
+			this.askService.insertReplenish(this.askReplenish);
 		}catch (Exception e) {
 			e.printStackTrace();
 			return ERROR;

@@ -40,10 +40,10 @@ public interface AskService {
 	public void updateAddReward(Ask ask) throws Exception;
 
 	// 插入问题补充
-	public void insertRelenish(AskReplenish aReplish) throws Exception;
+	public void insertReplenish(AskReplenish askReplenish) throws Exception;
 
 	// 采纳答案
-	public void updateAcceptAsk(int aID, int aUID, int qUID) throws Exception;
+	public void updateAcceptAsk(int aid, int rid, int uid) throws Exception;
 
 	// 得到问题补充列表
 	public List<AskReplenish> getAskReplenishList(Map<String, Integer> pageInfoID) throws Exception;

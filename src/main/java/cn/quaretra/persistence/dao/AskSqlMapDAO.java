@@ -24,8 +24,8 @@ public class AskSqlMapDAO extends BaseSqlMapDao implements AskDAO {
 		return quaretraTemplate.queryForList("Ask.getForeHotQuestionList",page);
 	}
 	
-	public List<Ask> getSolveQuestionList(Map<String, Integer> page) throws Exception {
-		return quaretraTemplate.queryForList("Ask.getForeSolveQuestionList",page);
+	public List<Ask> getUnsolveQuestionList(Map<String, Integer> page) throws Exception {
+		return quaretraTemplate.queryForList("Ask.getForeUnsolveQuestionList",page);
 	}
 
 	/**
@@ -85,7 +85,7 @@ public class AskSqlMapDAO extends BaseSqlMapDao implements AskDAO {
 	}
 
 	@Override
-	public void insertRelenish(AskReplenish askReplenish) throws Exception {
+	public void insertReplenish(AskReplenish askReplenish) throws Exception {
 		quaretraTemplate.insert("Ask.insertAskReplenish",askReplenish);
 	}
 

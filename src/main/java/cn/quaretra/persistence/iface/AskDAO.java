@@ -17,7 +17,7 @@ public interface AskDAO {
 	public List<Ask> getSolvedQuestionList(Map<String, Integer> page)
 			throws Exception;
 
-	public List<Ask> getSolveQuestionList(Map<String, Integer> page)
+	public List<Ask> getUnsolveQuestionList(Map<String, Integer> page)
 			throws Exception;
 
 	public List<User> getUserAskTopList(Map<String, Integer> page)
@@ -40,7 +40,7 @@ public interface AskDAO {
 
 	public void updateAddReward(Ask ask) throws Exception;
 
-	public void insertRelenish(AskReplenish al) throws Exception;
+	public void insertReplenish(AskReplenish askReplenish) throws Exception;
 
 	public void updateAcceptAsk(Ask ask, int id) throws Exception;
 

@@ -66,7 +66,7 @@ public class AskServiceImpl implements AskService {
      * 获取未解决的问题列表
      */
     public List<Ask> getUnsolveAskList(Map<String, Integer> page) throws Exception {
-        return askDAO.getSolveQuestionList(page);
+        return askDAO.getUnsolveQuestionList(page);
     }
 
     /**
@@ -125,8 +125,8 @@ public class AskServiceImpl implements AskService {
     /**
      * 发表问题补充回复
      */
-    public void insertRelenish(AskReplenish askReplenish) throws Exception {
-        askDAO.insertRelenish(askReplenish);
+    public void insertReplenish(AskReplenish askReplenish) throws Exception {
+        askDAO.insertReplenish(askReplenish);
     }
 
     /**
