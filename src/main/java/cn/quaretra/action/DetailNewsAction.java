@@ -100,7 +100,7 @@ public class DetailNewsAction extends BaseAction implements ServletRequestAware 
 				}
 				categoryList = newsService.getNewsCategory();
 				//更新点击率
-				newsService.updateNewsHist(id);
+				newsService.updateNewsHits(id);
 				//最新热点新闻
 				topNewsList = newsService.getTopNewsList();
 				//相关新闻

@@ -224,7 +224,7 @@ public class NewsAction extends BaseAction
 						  attach.setFileName(getUploadFileName()[i]);
 						  attach.setFileType(getUploadContentType()[i]);
 						  attach.setFileSize((int)getUpload()[i].length()/1024);
-						  String imageFileName=new Date().getTime()+i+FileUtils.getExtention(getUploadFileName()[i]);
+						  String imageFileName=new Date().getTime()+i+FileUtils.getExtension(getUploadFileName()[i]);
 						   
 						  String imageFolder=FileUtils.createFolder(ServletActionContext.getServletContext().getRealPath("/attachments/"));
 						  File imageFile=new File(ServletActionContext.getServletContext().getRealPath("/attachments/")+"/"+imageFolder+"/"+imageFileName);

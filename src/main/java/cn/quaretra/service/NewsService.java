@@ -52,7 +52,7 @@ public interface NewsService {
 	public List<News> getRelatedNewsList(News news) throws Exception;
 
 	// 更新点击数
-	public void updateNewsHist(int id) throws Exception;
+	public void updateNewsHits(int id) throws Exception;
 
 	// 新闻顶
 	public void updateNewsDigg(int id) throws Exception;

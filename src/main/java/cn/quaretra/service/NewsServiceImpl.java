@@ -98,7 +98,7 @@ public class NewsServiceImpl implements NewsService {
         return newsList;
     }
 
-    public void updateNewsHist(int id) throws Exception {
+    public void updateNewsHits(int id) throws Exception {
         newsDAO.updateNewsHits(id);
     }
 

@@ -19,7 +19,7 @@ import org.apache.struts2.dispatcher.StrutsRequestWrapper;
  */
 public class PageLogic extends Component {
 
-    public final String FIRST_PAGE = "上一页";
+    public final String PREVIOUS_PAGE = "上一页";
     public final String NEXT_PAGE = "下一页";
     protected HttpServletRequest request;
     //当前页
@@ -89,10 +89,10 @@ public class PageLogic extends Component {
             if(totalPage > 1){
                 if(cpageInt > 1){
                     html.append("<a href='" + url + "?cPage=" + (cpageInt - 1));
-                    html.append("'>" + FIRST_PAGE + "</a>");
+                    html.append("'>" + PREVIOUS_PAGE + "</a>");
                 }
                 if(cpageInt <= 1)
-                    html.append("<span class='disablepage'>"+ FIRST_PAGE +
+                    html.append("<span class='disablepage'>"+ PREVIOUS_PAGE +
                     "</span>");
                 //按分页长度5计算显示的页码范围
                 int startPage = 1;

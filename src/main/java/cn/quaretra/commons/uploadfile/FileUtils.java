@@ -14,7 +14,7 @@ import java.util.Date;
 public class FileUtils {
 
 	//文件扩展名，含"."
-	public static String getExtention(String fileName) {
+	public static String getExtension(String fileName) {
 		int pos = fileName.lastIndexOf('.');
 		return pos < 0 ? "" : fileName.substring(pos).toLowerCase();
 	}
