@@ -73,7 +73,7 @@ public class DetailNewsAction extends BaseAction implements ServletRequestAware 
 			try {
 				news = newsService.getForeNews(id);
 				if (news == null) {
-					return "recordNotFind";
+					return RECORD_NOT_FIND;
 				}
 				//滚动最新热点新闻
 				rollNews = newsService.getRollHotNewsList();
@@ -107,12 +107,12 @@ public class DetailNewsAction extends BaseAction implements ServletRequestAware 
 				relatedNewsList = newsService.getRelatedNewsList(news);
 				//评论分页
 				totalRows = news.getCommentCount();//评论条数
-				page = pageService.getPager(cPage, totalRows, 10);
+				page = pageService.getPager(cPage, totalRows, TEN_PAGE);
 				setCPage(String.valueOf(page.getCurrentPage()));
 				setTotalPages(page.getTotalPages());
 				Map<String, Integer> pageInfoID = new HashMap<String, Integer>();
 				pageInfoID.put("startRow", page.getStartRow());
-				pageInfoID.put("pageSize", 10);
+				pageInfoID.put("pageSize", TEN_PAGE);
 				pageInfoID.put("infoID", id);//新闻ID
 				foreCommentList = commentService.getForeCommentList(pageInfoID);
 				CookieUtil util = new CookieUtil(request);
@@ -126,7 +126,7 @@ public class DetailNewsAction extends BaseAction implements ServletRequestAware 
 				return ERROR;
 			}
 		} else {
-			return "recordNotFind";
+			return RECORD_NOT_FIND;
 		}
 	}//end public
 
@@ -228,7 +228,7 @@ public class DetailNewsAction extends BaseAction implements ServletRequestAware 
 	public String updateDigg() {
 		try {
 			if (id == null || id == 0) {
-				return "recordNotFind";
+				return RECORD_NOT_FIND;
 			}
 			diggLog = new DiggLog();
 			diggLog.setInfoID(id);
@@ -251,7 +251,7 @@ public class DetailNewsAction extends BaseAction implements ServletRequestAware 
 	public String updateBury() {
 		try {
 			if (id == null || id == 0) {
-				return "recordNotFind";
+				return RECORD_NOT_FIND;
 			}
 			diggLog = new DiggLog();
 			diggLog.setInfoID(id);

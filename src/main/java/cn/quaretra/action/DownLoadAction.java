@@ -55,12 +55,12 @@ public class DownLoadAction extends BaseAction implements ServletRequestAware {
 	public String listDownLoad() {
 		try {
 			totalRows = downLoadService.getTotalDownLoad();
-			page = pageService.getPager(cPage, totalRows, 10);
+			page = pageService.getPager(cPage, totalRows, TEN_PAGE);
 			setCPage(String.valueOf(page.getCurrentPage()));
 			setTotalPages(page.getTotalPages());
 			Map<String, Integer> maps = new HashMap<String, Integer>();
 			maps.put("startRow", page.getStartRow());
-			maps.put("pageSize", 10);
+			maps.put("pageSize", TEN_PAGE);
 			downLoadList = downLoadService.getDownLoadList(maps);
 		} catch (Exception e) {
 			e.printStackTrace();

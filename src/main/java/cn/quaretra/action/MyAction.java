@@ -50,12 +50,12 @@ public class MyAction extends BaseAction
 		Map<String,Integer> pass=new HashMap<String,Integer>();
 		try{
 			totalRows=newsService.getTotalUserPassedNews(cookie.getUserID());
-			page=pageService.getPager(cPage,totalRows,10);
+			page=pageService.getPager(cPage,totalRows,TEN_PAGE);
 			setCPage(String.valueOf(page.getCurrentPage()));
 			setTotalPages(page.getTotalPages());
 			pass.put("uid",cookie.getUserID());
 			pass.put("startRow",page.getStartRow());
-			pass.put("pageSize",10);
+			pass.put("pageSize",TEN_PAGE);
 			myPassedNews=newsService.getUserPassedNewsList(pass);
 		}catch(Exception e){
 			e.printStackTrace();
@@ -69,10 +69,10 @@ public class MyAction extends BaseAction
 		Map<String,Integer> myAskInfo=new HashMap<String,Integer>();
 		myAskInfo.put("uid",cookie.getUserID());
 		myAskInfo.put("startRow",0);
-		myAskInfo.put("pageSize",10);
+		myAskInfo.put("pageSize",TEN_PAGE);
 		Map<String,Integer> limitPage=new HashMap<String,Integer>();
 		limitPage.put("startRow",0);
-		limitPage.put("pageSize",10);
+		limitPage.put("pageSize",TEN_PAGE);
 		try{
 			askCategory=askService.getAskCategory();
 			myJoinAsk=askService.getMyJoinAsk(myAskInfo);
@@ -92,15 +92,15 @@ public class MyAction extends BaseAction
 		Map<String,Integer> myAskInfo=new HashMap<String,Integer>();
 		Map<String,Integer> limitPage=new HashMap<String,Integer>();
 		limitPage.put("startRow",0);
-		limitPage.put("pageSize",10);
+		limitPage.put("pageSize",TEN_PAGE);
 		try{
 			totalRows=askService.getMyTotalAsk(cookie.getUserID());
-			page=pageService.getPager(cPage,totalRows,10);
+			page=pageService.getPager(cPage,totalRows,TEN_PAGE);
 			setCPage(String.valueOf(page.getCurrentPage()));
 			setTotalPages(page.getTotalPages());
 			myAskInfo.put("uid",cookie.getUserID());
 			myAskInfo.put("startRow",page.getStartRow());
-			myAskInfo.put("pageSize",10);
+			myAskInfo.put("pageSize",TEN_PAGE);
 			askCategory=askService.getAskCategory();
 			myAsk=askService.getMyAsk(myAskInfo);
 			userTopList=userService.getUserAskTopList(limitPage);
@@ -117,15 +117,15 @@ public class MyAction extends BaseAction
 		Map<String,Integer> myAskInfo=new HashMap<String,Integer>();
 		Map<String,Integer> limitPage=new HashMap<String,Integer>();
 		limitPage.put("startRow",0);
-		limitPage.put("pageSize",10);
+		limitPage.put("pageSize",TEN_PAGE);
 		try{
 			totalRows=askService.getMyJoinTotalAsk(cookie.getUserID());
-			page=pageService.getPager(cPage,totalRows,10);
+			page=pageService.getPager(cPage,totalRows,TEN_PAGE);
 			setCPage(String.valueOf(page.getCurrentPage()));
 			setTotalPages(page.getTotalPages());
 			myAskInfo.put("uid",cookie.getUserID());
 			myAskInfo.put("startRow",page.getStartRow());
-			myAskInfo.put("pageSize",10);
+			myAskInfo.put("pageSize",TEN_PAGE);
 			askCategory=askService.getAskCategory();
 			myAsk=askService.getMyJoinAsk(myAskInfo);
 			userTopList=userService.getUserAskTopList(limitPage);
@@ -142,15 +142,15 @@ public class MyAction extends BaseAction
 		Map<String,Integer> myAskInfo=new HashMap<String,Integer>();
 		Map<String,Integer> limitPage=new HashMap<String,Integer>();
 		limitPage.put("startRow",0);
-		limitPage.put("pageSize",10);
+		limitPage.put("pageSize",TEN_PAGE);
 		try{
 			totalRows=askService.getMySolveTotalAsk(cookie.getUserID());
-			page=pageService.getPager(cPage,totalRows,10);
+			page=pageService.getPager(cPage,totalRows,TEN_PAGE);
 			setCPage(String.valueOf(page.getCurrentPage()));
 			setTotalPages(page.getTotalPages());
 			myAskInfo.put("uid",cookie.getUserID());
 			myAskInfo.put("startRow",page.getStartRow());
-			myAskInfo.put("pageSize",10);
+			myAskInfo.put("pageSize",TEN_PAGE);
 			askCategory=askService.getAskCategory();
 			myAsk=askService.getMySolveAsk(myAskInfo);
 			userTopList=userService.getUserAskTopList(limitPage);

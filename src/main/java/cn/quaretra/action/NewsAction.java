@@ -93,12 +93,12 @@ public class NewsAction extends BaseAction
 		public String listNews(){
 			try{
 				totalRows=newsService.getTotalNews();
-				page=pageService.getPager(cPage,totalRows,10);
+				page=pageService.getPager(cPage,totalRows,TEN_PAGE);
 				setCPage(String.valueOf(page.getCurrentPage()));
 				setTotalPages(page.getTotalPages());
 				Map<String,Integer> maps=new HashMap<String,Integer>();
 				maps.put("startRow",page.getStartRow());
-				maps.put("pageSize",10);
+				maps.put("pageSize",TEN_PAGE);
 				newsList=newsService.getNewsList(maps);
 			}catch(Exception e){
 				e.printStackTrace();
@@ -108,12 +108,12 @@ public class NewsAction extends BaseAction
 		
 		public String getNewsById(){
 			if(id==null||id.equals("")){
-				return "recordNotFind";
+				return RECORD_NOT_FIND;
 			}
 			try{
 				news=newsService.getNews(id);
 				if(news==null){
-					return "recordNotFind";
+					return RECORD_NOT_FIND;
 				}
 				categoryList=newsService.getNewsCategory();
 				attachList=attachmentService.getAttachmentList(id);
@@ -167,11 +167,11 @@ public class NewsAction extends BaseAction
 			if(news!=null){
 				if(getUpload()!=null){
 					if(news.getNID()!=null){
-						if((attachmentService.getAttachmentList(news.getNID()).size()+getUpload().length)>5){
+						if((attachmentService.getAttachmentList(news.getNID()).size()+getUpload().length)>ATTACHMENT_SIZE){
 							addFieldError("file",getText("news.file.size"));
 						}
 					}else{
-						if(getUpload().length>5){
+						if(getUpload().length>ATTACHMENT_SIZE){
 							addFieldError("file",getText("news.file.size"));
 						}
 					}
@@ -256,12 +256,12 @@ public class NewsAction extends BaseAction
 			try{
 				categoryList=newsService.getNewsCategory();
 				totalRows=newsService.getForeTotalNews();
-				page=pageService.getPager(cPage, totalRows, 10);
+				page=pageService.getPager(cPage, totalRows, TEN_PAGE);
 				setCPage(String.valueOf(page.getCurrentPage()));
 				setTotalPages(page.getTotalPages());
 				Map<String,Integer> maps=new HashMap<String,Integer>();
 				maps.put("startRow",page.getStartRow());
-				maps.put("pageSize",10);
+				maps.put("pageSize",TEN_PAGE);
 				newsList=newsService.getForeNewsList(maps);
 				todayNewsList=newsService.getTodayNewsList();
 				yesterdayNewsList=newsService.getYesterdayNewsList();
@@ -275,16 +275,16 @@ public class NewsAction extends BaseAction
 		public String categoryNewsList(){
 			try{
 				if(StringUtils.isBlank(className)){
-					return "recordNotFind";
+					return RECORD_NOT_FIND;
 				}
 				categoryList=newsService.getNewsCategory();
 				totalRows=newsService.getCategoryTotalNews(className);
-				page=pageService.getPager(cPage,totalRows,10);
+				page=pageService.getPager(cPage,totalRows,TEN_PAGE);
 				setCPage(String.valueOf(page.getCurrentPage()));
 				setTotalPages(page.getTotalPages());
 				Map<String,Object> maps=new HashMap<String,Object>();
 				maps.put("startRow",page.getStartRow());
-				maps.put("pageSize",10);
+				maps.put("pageSize",TEN_PAGE);
 				maps.put("className",className);
 				newsList=newsService.getCategoryNewsList(maps);
 				todayNewsList=newsService.getTodayNewsList();

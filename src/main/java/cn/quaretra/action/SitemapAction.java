@@ -35,7 +35,7 @@ public class SitemapAction extends ActionSupport {
 	private List<String> fileList;
 
 	public String execute() {
-		return "success";
+		return SUCCESS;
 	}
 
 	public String generateSitemap() {
@@ -191,7 +191,7 @@ public class SitemapAction extends ActionSupport {
 			return ERROR;
 		}
 
-		return "success";
+		return SUCCESS;
 	}
 
 	public NewsService getNewsService() {

@@ -54,7 +54,7 @@ public class UserAction extends ActionSupport implements SessionAware, ServletRe
 			this.addActionMessage(attSession.get("OP_SUCCESS").toString());
 			attSession.remove("OP_SUCCESS");
 		}
-		return "success";
+		return SUCCESS;
 	}
 
 	public void validate() {
@@ -224,14 +224,14 @@ public class UserAction extends ActionSupport implements SessionAware, ServletRe
 	public String userProfile() {
 
 		if (id == 0) {
-			return "recordNotFind";
+			return BaseAction.RECORD_NOT_FIND;
 		}
 
 		try {
 			user = userService.getUserInfo(id);
 
 			if (user == null) {
-				return "recordNotFind";
+				return BaseAction.RECORD_NOT_FIND;
 			}
 			
 			userAskGroupTitle=userService.getAskRanks(id);
