@@ -129,7 +129,7 @@ public class SitemapAction extends ActionSupport {
 				root.addContent(news_category);
 				
 				Element loc = new Element("loc");
-				loc.setText(new StringBuilder("http://news.site.example/newsCategory/").append(news_Category.get(i).getClassName()).toString());
+				loc.setText("http://news.site.example/newsCategory/" + news_Category.get(i).getClassName());
 				loc.setNamespace(ns);
 
 				Element priority = new Element("priority");
@@ -158,7 +158,7 @@ public class SitemapAction extends ActionSupport {
 				root.addContent(news_url);
 				
 				Element loc = new Element("loc");
-				loc.setText(new StringBuilder("http://news.site.example/detailNews/").append(all_news.get(i).getNID().toString()).append("-").append(all_news.get(i).getPermanentLink()).toString());
+				loc.setText("http://news.site.example/detailNews/" + all_news.get(i).getNID() + "-" + all_news.get(i).getPermanentLink());
 				loc.setNamespace(ns);
 
 				Element priority = new Element("priority");
@@ -180,7 +180,7 @@ public class SitemapAction extends ActionSupport {
 		}
 
 		XMLOutputter out = new XMLOutputter(format);
-		try (FileOutputStream file = new FileOutputStream(new StringBuilder(String.valueOf(System.getProperty("webapp.root"))).append("/sitemap/sitemap.xml").toString())) {
+		try (FileOutputStream file = new FileOutputStream(System.getProperty("webapp.root") + "/sitemap/sitemap.xml")) {
 			out.output(doc, file);
 			fileList.add("sitemap.xml");
 		} catch (FileNotFoundException e) {

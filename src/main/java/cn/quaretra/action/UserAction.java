@@ -141,8 +141,7 @@ public class UserAction extends ActionSupport implements SessionAware, ServletRe
 		try {
 
 			user.setPassword(MD5.crypt(user.getPassword()));
-			User backUser = new User();
-			backUser = userService.getUserLogin(user);
+			User backUser = userService.getUserLogin(user);
 			if (backUser != null) {
 
 				ThreeDES des = new ThreeDES();
@@ -150,7 +149,7 @@ public class UserAction extends ActionSupport implements SessionAware, ServletRe
 				String user_id = des.createEncryptor(String.valueOf(backUser.getUserID()));
 				String user_name = des.createEncryptor(backUser.getUsername());
 				String user_email = des.createEncryptor(backUser.getEmail());
-				Cookie cookie = new Cookie("user_login", new StringBuilder(String.valueOf(user_id)).append("--").append(user_name).append("--").append(user_email).toString());
+				Cookie cookie = new Cookie(CookieUtil.COOKIENAME, user_id + "--" + user_name + "--" + user_email);
 				cookie.setDomain(".site.example");
 				
 				cookie.setPath("/");
@@ -189,7 +188,7 @@ public class UserAction extends ActionSupport implements SessionAware, ServletRe
 			attSession.clear();
 		}
 
-		Cookie cookie = new Cookie("user_login", null);
+		Cookie cookie = new Cookie(CookieUtil.COOKIENAME, null);
 		cookie.setPath("/");
 		cookie.setMaxAge(0);
 		cookie.setDomain(".site.example");

@@ -24,8 +24,7 @@ public class AdminServiceImpl implements AdminService {
 	}
 
 	public List<Admin> getUserlist() throws Exception {
-		List<Admin> userList = adminDAO.getUserlist();
-		return userList;
+		return adminDAO.getUserlist();
 	}
 
 	public void updateUserLogin(Admin user) throws Exception {

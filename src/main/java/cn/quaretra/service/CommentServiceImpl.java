@@ -50,8 +50,7 @@ public class CommentServiceImpl implements CommentService {
 
 	public List<Comment> getNewsComments(Map<String, Integer> page)
 			throws Exception {
-		List<Comment> commentList = commentDAO.getNewsComments(page);
-		return commentList;
+		return commentDAO.getNewsComments(page);
 	}
 
 	public int getTotalComments() throws Exception {

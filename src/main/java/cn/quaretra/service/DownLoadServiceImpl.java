@@ -24,8 +24,7 @@ public class DownLoadServiceImpl implements DownLoadService {
 
 	public List<DownLoad> getDownLoadList(Map<String, Integer> page)
 			throws Exception {
-		List<DownLoad> downList = downLoadDAO.getDownLoadList(page);
-		return downList;
+		return downLoadDAO.getDownLoadList(page);
 	}
 
 	public void saveDownLoad(DownLoad downLoad) throws Exception {

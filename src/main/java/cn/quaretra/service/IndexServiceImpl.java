@@ -17,18 +17,15 @@ public class IndexServiceImpl implements IndexService {
 	}
 
 	public List<News> getCategoryNews(String className) throws Exception {
-		List<News> newsList = indexDAO.getCategoryNews(className);
-		return newsList;
+		return indexDAO.getCategoryNews(className);
 	}
 
 	public List<News> getDiggBuryNews() throws Exception {
-		List<News> newsList = indexDAO.getDiggBuryNews();
-		return newsList;
+		return indexDAO.getDiggBuryNews();
 	}
 
 	public List<News> getNewNews() throws Exception {
-		List<News> newsList = indexDAO.getNewNews();
-		return newsList;
+		return indexDAO.getNewNews();
 	}
 
 }

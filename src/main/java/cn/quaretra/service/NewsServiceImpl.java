@@ -79,23 +79,19 @@ public class NewsServiceImpl implements NewsService {
     }
 
     public List<News> getTodayNewsList() throws Exception {
-        List<News> newsList = newsDAO.getTodayNews();
-        return newsList;
+        return newsDAO.getTodayNews();
     }
 
     public List<News> getTopNewsList() throws Exception {
-        List<News> newsList = newsDAO.getTopNews();
-        return newsList;
+        return newsDAO.getTopNews();
     }
 
     public List<News> getYesterdayNewsList() throws Exception {
-        List<News> newsList = newsDAO.getYesterdayNews();
-        return newsList;
+        return newsDAO.getYesterdayNews();
     }
 
     public List<News> getRelatedNewsList(News news) throws Exception {
-        List<News> newsList = newsDAO.getRelatedNews(news);
-        return newsList;
+        return newsDAO.getRelatedNews(news);
     }
 
     public void updateNewsHits(int id) throws Exception {

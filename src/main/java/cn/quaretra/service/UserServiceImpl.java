@@ -34,8 +34,7 @@ public class UserServiceImpl implements UserService {
      * 根据用户邮箱验证用户的合法性
      */
     public User getUserLogin(User loginUser) throws Exception {        
-        User user = userDAO.checkUserLogin(loginUser);
-        return user;
+        return userDAO.checkUserLogin(loginUser);
     }
 
     /**
@@ -43,8 +42,7 @@ public class UserServiceImpl implements UserService {
      * @param page：当前页和总记录数
      */
     public List<User> getUserlist(Map<String, Integer> page) throws Exception {
-        List<User> userList = userDAO.getUserlist(page);        
-        return userList;
+        return userDAO.getUserlist(page);
     }
     
     /**
@@ -113,15 +111,11 @@ public class UserServiceImpl implements UserService {
     }
 
     public String getAskRanks(int userID) throws Exception {
-        String ranks;
-        ranks = userDAO.getAskRanks(userID);
-        return ranks;
+        return userDAO.getAskRanks(userID);
     }
 
     public String getNewsRanks(int userID) throws Exception {
-        String ranks;
-        ranks = userDAO.getNewsRanks(userID);
-        return ranks;
+        return userDAO.getNewsRanks(userID);
     }
     
     public UserDAO getUserDAO() {

@@ -19,7 +19,7 @@ public class NewsSqlMapDAO  extends BaseSqlMapDao implements NewsDAO {
 	}
 
 	public void insertNews(News news) throws Exception {
-		quaretraTemplate.insert("News.insertNews",news);;
+		quaretraTemplate.insert("News.insertNews",news);
 	}
 
 	public void updateNews(News news) throws Exception {

@@ -55,8 +55,8 @@ public class UserSqlMapDAO extends BaseSqlMapDao implements UserDAO {
 		quaretraTemplate.update("User.updateUserProfile",user);
 	}
 
-	public void updateReduceAskCredit(User user1) throws Exception {
-		quaretraTemplate.update("User.reduceUserAskCredit", user1);
+	public void updateReduceAskCredit(User user) throws Exception {
+		quaretraTemplate.update("User.reduceUserAskCredit", user);
 	}
 
 	public User getUserInfo(int id) throws Exception {
