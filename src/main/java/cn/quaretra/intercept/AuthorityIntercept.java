@@ -47,7 +47,7 @@ public class AuthorityIntercept extends AbstractInterceptor{
 
 	public String[] getCookieInfo() throws Exception{
 		//从cookie中取到用户的登陆信息
-		//(uid,username,groupid)
+		//(uid,username,email)
 		String[] returnUserInfo = new String[3];
 		HttpServletRequest request = ServletActionContext.getRequest();
 		Cookie []cookies = request.getCookies();

@@ -11,7 +11,7 @@ public interface UserService {
 	public User getUserLogin(User user) throws Exception;
 
 	// 检查用户名是否存在
-	public boolean getUserExist(String uName) throws Exception;
+	public boolean getUserExist(String email) throws Exception;
 
 	// 得到所有的用户列表
 	public List<User> getUserlist(Map<String, Integer> userInfo) throws Exception;
@@ -50,9 +50,9 @@ public interface UserService {
 	public void updateIncNewsCredit(User user) throws Exception;
 
 	// 获取新闻排行榜用户信息
-	public String getNewsRanks(int news) throws Exception;
+	public String getNewsRanks(int userID) throws Exception;
 
 	// 获取问答排行榜用户信息
-	public String getAskRanks(int ask) throws Exception;
+	public String getAskRanks(int userID) throws Exception;
 
 }

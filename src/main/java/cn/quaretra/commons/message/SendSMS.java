@@ -25,14 +25,14 @@ public class SendSMS extends Thread{
 	
 	public static boolean sendSMS(String sendTo,String message){
 		//手机短信测试		
-		String sTmp = "http://sms.api.bz/fetion.php?username=13800000000&password=YOUR_PASSWORD";
-		sTmp += "&sendto=";
+		String smsUrl = "http://sms.api.bz/fetion.php?username=13800000000&password=YOUR_PASSWORD";
+		smsUrl += "&sendto=";
 		HttpURLConnection connect = null;
 		try{
-			sTmp += URLEncoder.encode(sendTo, "UTF-8");
-			sTmp += "&message=";
-			sTmp += URLEncoder.encode(message, "UTF-8"); //组合url
-			URL url = new URL(sTmp);
+			smsUrl += URLEncoder.encode(sendTo, "UTF-8");
+			smsUrl += "&message=";
+			smsUrl += URLEncoder.encode(message, "UTF-8"); //组合url
+			URL url = new URL(smsUrl);
 			connect = (HttpURLConnection)url.openConnection();
 			connect.setDoInput(true);
 			connect.setDoOutput(true);	

@@ -34,9 +34,9 @@ public class CategorySqlMapDAO extends BaseSqlMapDao implements CategoryDAO{
 	/**
 	 * 更新某条记录的左右范围值
 	 */
-	public void updateCategoryNodeUpdate(int lr) throws Exception {
-		quaretraTemplate.update("Category.updateCategoryLft",lr);
-		quaretraTemplate.update("Category.updateCategoryRgt",lr);
+	public void updateCategoryNodeUpdate(int lft) throws Exception {
+		quaretraTemplate.update("Category.updateCategoryLft",lft);
+		quaretraTemplate.update("Category.updateCategoryRgt",lft);
 	}
 	/**
 	 * insert row

@@ -12,13 +12,13 @@ public interface CategoryDAO {
 
 	public void insertCategoryNode(Category node) throws Exception;
 
-	public void deleteNode(Category root) throws Exception;
+	public void deleteNode(Category category) throws Exception;
 
 	public Category getCategoryInfo(int pid) throws Exception;
 
 	public Category getCategoryDelInfo(int id) throws Exception;
 
-	public void updateCategoryNodeUpdate(int id) throws Exception;
+	public void updateCategoryNodeUpdate(int lft) throws Exception;
 
 	public void updateCategoryNodeDelete(Category category) throws Exception;
 

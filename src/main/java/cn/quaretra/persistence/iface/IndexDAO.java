@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface IndexDAO {
 
-	public List<News> getCategoryNews(String c) throws Exception;
+	public List<News> getCategoryNews(String className) throws Exception;
 
 	public List<News> getDiggBuryNews() throws Exception;
 

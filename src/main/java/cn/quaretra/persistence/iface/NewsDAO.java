@@ -55,7 +55,7 @@ public interface NewsDAO {
 
 	public void updateNewsBury(int id) throws Exception;
 
-	public int getCategoryTotalNews(String c) throws Exception;
+	public int getCategoryTotalNews(String className) throws Exception;
 
 	public List<News> getCategoryNewsList(Map<String, Object> page)
 			throws Exception;

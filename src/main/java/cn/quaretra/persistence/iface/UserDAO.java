@@ -38,9 +38,9 @@ public interface UserDAO {
 
 	public void updateIncNewsCredit(User user) throws Exception;
 
-	public String getNewsRanks(int ncredit) throws Exception;
+	public String getNewsRanks(int uid) throws Exception;
 
-	public String getAskRanks(int acredit) throws Exception;
+	public String getAskRanks(int uid) throws Exception;
 	
 
 }
